@@ -1,0 +1,5 @@
+package com.Selvirio.minichatroom
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MainActivity : AppCompatActivity()

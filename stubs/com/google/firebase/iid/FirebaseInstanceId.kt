@@ -1,0 +1,10 @@
+// Stand-in for Firebase Instance ID: a random token made once.
+package com.google.firebase.iid
+
+import java.util.UUID
+
+object FirebaseInstanceId {
+    val token: String? = UUID.randomUUID().toString()
+
+    fun getInstance() = this
+}
