@@ -18,7 +18,7 @@ object FirebaseAuth {
 
     fun signInWithCredential(credential: String?): Task<FirebaseUser> {
         val fields = credential?.split("\n")
-        if (fields?.size != 3) return Task(null, IllegalArgumentException("invalid ID token"))
+        if (fields?.size != 3) return Task(null, Exception("invalid ID token"))
         val (email, name, photo) = fields
         currentUser = FirebaseUser(UUID.nameUUIDFromBytes(email.toByteArray()).toString(), name, email, Uri.parse(photo))
         return Task(currentUser)

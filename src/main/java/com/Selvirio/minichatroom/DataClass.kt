@@ -6,7 +6,7 @@ class DataClass {
      */
     companion object{
         var name: String = ""
-        var image : String = ""
-        var email : String = ""
+        var image : String = "image"
+        var email : String = "email"
     }
 }

@@ -103,13 +103,13 @@ class Login : AppCompatActivity() {
 
                         editor.apply()
 
-                        val userdatamodel=User(user!!.displayName,user.email,user.photoUrl.toString(),FirebaseInstanceId.getInstance().token.toString())
+                        val userdatamodel=User(user!!.displayName,user.email,user.photoUrl.toString(),FirebaseInstanceId.getInstance().token)
                         // setValue replaces the whole node under this uid with the User fields.
                         mRef.child(user.uid).setValue(userdatamodel)
                             .addOnSuccessListener {
                                 Toast.makeText(this@Login, "Inserted data succesfully", Toast.LENGTH_LONG).show()
                                 val a = AppPreference(this@Login)
-                                a.setEmail(user.displayName)
+                                a.setEmail(user.email)
                                 // Set only after the database write succeeds; onCreate checks this
                                 // flag.
                                 a.setlogin("1")
@@ -119,8 +119,8 @@ class Login : AppCompatActivity() {
                                 finish()
 
                             }
-                            .addOnCanceledListener{
-                                Toast.makeText(this@Login," "+task.exception, Toast.LENGTH_LONG).show()
+                            .addOnFailureListener{
+                                Toast.makeText(this@Login," "+it, Toast.LENGTH_LONG).show()
                             }
                     }
                 }

@@ -33,9 +33,10 @@ class LoginTest {
     @Test
     fun accountIsSavedAndOpensMain() {
         val login = signIn(picked)
-        val uid = login.getSharedPreferences("data", 0).getString("uid", null)
-        val user = User("Ann", "a@x.org", "a.png", FirebaseInstanceId.token!!)
-        assertEquals(user, FirebaseDatabase.tree["users/$uid"])
+        val data = login.getSharedPreferences("data", 0)
+        val user = User("Ann", "a@x.org", "a.png", FirebaseInstanceId.token)
+        assertEquals(user, FirebaseDatabase.tree["users/${data.getString("uid", null)}"])
+        assertEquals("a.png", data.getString(DataClass.image, null))
         assertTrue(AppPreference(login).getlogin() == "1" && opensMain(login))
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task: a finished task; nothing cancels one.
+// Stand-in for Play services' Task: a finished task.
 package com.google.android.gms.tasks
 
 import android.app.Activity
@@ -13,5 +13,5 @@ class Task<T>(private val result: T?, val exception: Exception? = null) {
 
     fun addOnCompleteListener(activity: Activity, listener: (Task<T>) -> Unit) = apply { listener(this) }
     fun addOnSuccessListener(listener: (T?) -> Unit) = apply { if (isSuccessful) listener(result) }
-    fun addOnCanceledListener(listener: () -> Unit) = this
+    fun addOnFailureListener(listener: (Exception) -> Unit) = apply { exception?.let(listener) }
 }

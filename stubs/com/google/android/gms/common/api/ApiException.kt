@@ -1,4 +1,4 @@
 // Stand-in for Play services' ApiException.
 package com.google.android.gms.common.api
 
-class ApiException(val statusCode: Int) : Exception("status $statusCode")
+class ApiException(val statusCode: Int) : Exception()
