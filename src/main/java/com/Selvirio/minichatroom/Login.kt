@@ -103,7 +103,7 @@ class Login : AppCompatActivity() {
 
                         editor.apply()
 
-                        val userdatamodel=User(user!!.displayName,user.email,user.photoUrl.toString(),FirebaseInstanceId.getInstance().token)
+                        val userdatamodel=User(user.displayName,user.email,user.photoUrl.toString(),FirebaseInstanceId.getInstance().token)
                         // setValue replaces the whole node under this uid with the User fields.
                         mRef.child(user.uid).setValue(userdatamodel)
                             .addOnSuccessListener {
