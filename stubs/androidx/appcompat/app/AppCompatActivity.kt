@@ -5,5 +5,5 @@ import android.app.Activity
 import android.view.View
 
 open class AppCompatActivity : Activity() {
-    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+    override fun <T : View> findViewById(id: Int): T = super.findViewById(id)!!
 }

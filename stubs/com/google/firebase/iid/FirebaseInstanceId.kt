@@ -4,7 +4,7 @@ package com.google.firebase.iid
 import java.util.UUID
 
 object FirebaseInstanceId {
-    val token: String? = UUID.randomUUID().toString()
+    val token = UUID.randomUUID().toString()
 
     fun getInstance() = this
 }
