@@ -48,10 +48,10 @@ class Login : AppCompatActivity() {
 
         }
         // Skip the sign-in screen when the user is already logged in
-        val a = AppPreference(this)
+        val pref = AppPreference(this)
         // "1" is written only after the user record is saved, so an interrupted sign-in shows this
         // screen again.
-        if(a.getlogin()=="1")
+        if(pref.getlogin()=="1")
         {
             startActivity(Intent(this,MainActivity::class.java))
             // Finishing removes this screen from the back stack, so Back does not return to
@@ -108,12 +108,12 @@ class Login : AppCompatActivity() {
                         mRef.child(user.uid).setValue(userdatamodel)
                             .addOnSuccessListener {
                                 Toast.makeText(this@Login, "Inserted data succesfully", Toast.LENGTH_LONG).show()
-                                val a = AppPreference(this@Login)
-                                a.setEmail(user.email)
+                                val pref = AppPreference(this@Login)
+                                pref.setEmail(user.email)
                                 // Set only after the database write succeeds; onCreate checks this
                                 // flag.
-                                a.setlogin("1")
-                                a.setImage(user.photoUrl.toString())
+                                pref.setlogin("1")
+                                pref.setImage(user.photoUrl.toString())
 
                                 startActivity(Intent(this@Login,MainActivity::class.java))
                                 finish()
